@@ -1,0 +1,10 @@
+// Stand-in for the Audience Network ad SDK, which no registry here serves: it serves no ad and calls no network.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+
+    public static void initialize(Context context) {
+    }
+}
