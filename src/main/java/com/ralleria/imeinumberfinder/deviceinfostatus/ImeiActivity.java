@@ -87,7 +87,7 @@ public class ImeiActivity extends AppCompatActivity {
 
         try {
             // If permission is still missing, for example just requested above, onCreate stops
-            // here. The IMEI text stays as in the layout and the copy button gets no listener.
+            // here; onRequestPermissionsResult recreates the screen once the user grants it.
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
@@ -114,5 +114,13 @@ public class ImeiActivity extends AppCompatActivity {
                 Toast.makeText(ImeiActivity.this, "IMEI No Copied.", Toast.LENGTH_LONG).show();
             }
         });
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == READ_PHONE_STATE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            recreate();
+        }
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +36,20 @@ public class ImeiActivityTest {
         assertEquals(1, request.requestCode);
         activity.findViewById(R.id.copyImeiText).performClick();
         assertFalse(clipboard.hasPrimaryClip());
+    }
+
+    @Test
+    public void grantingTheRequestShowsRestrictedTextAndCopiesIt() {
+        ActivityController<ImeiActivity> controller = Robolectric.buildActivity(ImeiActivity.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        controller.get().onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_PHONE_STATE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ImeiActivity activity = controller.get();
+        assertEquals("IMEI No is restricted", ((TextView) activity.findViewById(R.id.imeiNoText)).getText().toString());
+        activity.findViewById(R.id.copyImeiText).performClick();
+        assertEquals("IMEI No is restricted", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
