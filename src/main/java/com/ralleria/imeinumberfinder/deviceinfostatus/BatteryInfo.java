@@ -13,6 +13,8 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 
+import github.nisrulz.easydeviceinfo.base.BatteryHealth;
+import github.nisrulz.easydeviceinfo.base.ChargingVia;
 import github.nisrulz.easydeviceinfo.base.EasyBatteryMod;
 
 /**
@@ -103,11 +105,11 @@ public class BatteryInfo extends AppCompatActivity {
         // Health code 1 shows Good and 0 shows Has Issues, each replacing the label. Any other
         // code appends plain text to the existing label instead.
         switch (easyBatteryMod.getBatteryHealth()) {
-            case 0:
+            case BatteryHealth.HAVING_ISSUES:
                 coloredString = "Battery Health:  <font color='#FF3232'>Has Issues</font>";
                 batteryHealthText.setText(Html.fromHtml(coloredString));
                 break;
-            case 1:
+            case BatteryHealth.GOOD:
                 coloredString = "Battery Health:  <font color='#1b5e20'>Good</font>";
                 batteryHealthText.setText(Html.fromHtml(coloredString));
                 break;
@@ -118,22 +120,22 @@ public class BatteryInfo extends AppCompatActivity {
         // The source is written only while charging. Codes outside 0 to 3 only print to stdout and
         // leave the view unchanged.
         switch (easyBatteryMod.getChargingSource()) {
-            case 0:
+            case ChargingVia.USB:
                 if (deviceCharging) {
                     chargingSourceText.append("USB");
                 }
                 break;
-            case 1:
+            case ChargingVia.AC:
                 if (deviceCharging) {
                     chargingSourceText.append("AC");
                 }
                 break;
-            case 2:
+            case ChargingVia.WIRELESS:
                 if (deviceCharging) {
                     chargingSourceText.append("Wireless");
                 }
                 break;
-            case 3:
+            case ChargingVia.UNKNOWN_SOURCE:
                 if (deviceCharging) {
                     chargingSourceText.append("Unknown Source");
                 }

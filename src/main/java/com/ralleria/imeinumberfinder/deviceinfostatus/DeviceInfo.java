@@ -14,6 +14,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 
 import github.nisrulz.easydeviceinfo.base.EasyDeviceMod;
+import github.nisrulz.easydeviceinfo.base.PhoneType;
 
 /**
  * Reads device details once in onCreate and appends them to the labels in the layout.
@@ -101,13 +102,13 @@ public class DeviceInfo extends AppCompatActivity {
         // Codes 0, 1 and 2 map to GSM, CDMA and None. Any other code is only logged, and the label
         // stays as the layout set it.
         switch (easyDeviceMod.getPhoneType()) {
-            case 0:
+            case PhoneType.GSM:
                 phoneTypeText.append(" GSM");
                 break;
-            case 1:
+            case PhoneType.CDMA:
                 phoneTypeText.append(" CDMA");
                 break;
-            case 2:
+            case PhoneType.NONE:
                 phoneTypeText.append(" None");
                 break;
             default:
